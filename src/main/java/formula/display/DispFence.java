@@ -1,0 +1,96 @@
+package formula.display;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+public class DispFence extends DispObject {
+
+	public static void printSpecial(int lev, DispObject o) {
+		
+
+		Iterator<DispObject> it = o.objects.iterator();
+		DispObject open=null,inside=null, close=null;
+		
+		// A first child without a shape is taken as the content, meaning no opening fence was
+		// built.
+		open=it.next();
+		if( open.shp!=null){
+			inside=it.next();
+		} else {
+			inside=open;
+			open=null;
+		}
+		close=it.next();
+		 
+		if(open==null){
+			DispObject.out.println();
+			for(int i=0;i<lev+1;i++)DispObject.out.print(" ");
+			DispObject.out.println("' '");
+		} else {
+			DispObject.print(lev+1, open);
+		}
+		DispObject.out.print(",");
+		DispObject.print(lev+1, inside);
+		DispObject.out.print(",");
+		
+		if(close==null){
+			DispObject.out.println();
+			for(int i=0;i<lev+1;i++)DispObject.out.print(" ");
+			DispObject.out.println("' '");
+		} else {
+			DispObject.print(lev+1, close);
+		}
+		
+
+		
+	}
+
+	public static void build(DispObject res, char before, DispObject content, char after) {
+	
+		List<DispObject> objList= new LinkedList<DispObject>();
+		
+//scaled fences
+		DispObject obj;
+		// A space means no fence on that side, so the row holds only the content and the other
+		// fence.
+		if(before!=' '){
+			obj=new DispObject();	
+			characterData(obj, before);
+			DispObject.compress(obj);
+			
+			// Each fence is scaled to the content height and given the content baseline, so the
+			// row lines it up with the content.
+			DispObject.scale(obj, content.bnd.getHeight(), 2);
+			obj.bse=content.bse;
+			
+			objList.add(obj);
+		}
+		
+//content
+		objList.add(content);
+		
+		if(after!=' '){
+			obj=new DispObject();	
+			characterData(obj, after);
+			DispObject.compress(obj);
+			
+			DispObject.scale(obj, content.bnd.getHeight(), 2);			
+			obj.bse=content.bse;
+			
+			objList.add(obj);
+		}
+		
+
+		DispRow.build(res, objList, defaultRowSpace);
+	}
+
+	
+	public DispFence(){}
+	public DispFence(char before, DispObject content, char after) {
+		super();
+		build(this,before,content,after);
+	}
+
+
+}

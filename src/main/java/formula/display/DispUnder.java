@@ -1,0 +1,54 @@
+package formula.display;
+
+import java.awt.geom.Rectangle2D;
+import java.util.Iterator;
+
+public class DispUnder extends DispObject {
+
+    /**
+     * List order is bottom then over, the order alignCol receives them. The baseline follows
+     * bottom.
+     */
+    public static void build(DispObject disp, DispObject bottom, DispObject over) {
+
+        // L&auml;gg in &ouml;vre delen f&ouml;re den undre.
+
+        append(disp,bottom);
+        append(disp,over  );
+
+        // S&auml;tt ihop staplade.
+
+        Rectangle2D [] stack = new Rectangle2D[disp.objects.size()];
+        Iterator<DispObject>i = disp.objects.iterator();
+        for (int j=0;j<stack.length;j++) stack[j]=i.next().bnd;
+        DispObject.bounds(disp,Align.alignCol(stack,0,0));
+
+        // R&auml;kna ut baslinje positioner.
+
+        disp.bse = bottom.bse+bottom.bnd.getY();
+    }
+
+    /**
+     * Prints over before bottom, which reverses the list.
+     */
+    public static void printSpecial (int depth, DispObject d) {
+        Iterator<DispObject>i = d.objects.iterator();
+        DispObject first = i.next();
+
+        // Skriv f&ouml;rst det andra delobjektet och sedan ett kommatecken
+
+        DispObject.print(depth+1,i.next());
+        out.print(",");
+
+        // Skriv sedan det f&ouml;rsta delobjektet
+
+        DispObject.print(depth+1,first);
+    }
+    public DispUnder () {
+
+    }
+
+    public DispUnder (DispObject bottom, DispObject over) {
+        DispUnder.build(this,bottom,over);
+    }
+}
