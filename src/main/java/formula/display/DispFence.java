@@ -2,7 +2,6 @@ package formula.display;
 
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.List;
 
 public class DispFence extends DispObject {
 
@@ -48,7 +47,7 @@ public class DispFence extends DispObject {
 
 	public static void build(DispObject res, char before, DispObject content, char after) {
 	
-		List<DispObject> objList= new LinkedList<DispObject>();
+		LinkedList<DispObject> objList= new LinkedList<DispObject>();
 		
 //scaled fences
 		DispObject obj;
