@@ -20,7 +20,7 @@ public class DispFence extends DispObject {
 			inside=open;
 			open=null;
 		}
-		close=it.next();
+		if(it.hasNext())close=it.next();
 		 
 		if(open==null){
 			DispObject.out.println();

@@ -97,6 +97,9 @@ public class DispTest {
         assertTrue(radical.bnd.getMaxX() <= n.bnd.getX()+1e-9);
         above(line,n);
         assertEquals(n.bnd.getWidth(),line.bnd.getWidth(),1e-6);
+        DispObject.print(0,r);
+        DispObject.out.flush();
+        assertEquals("\nDispSqrt(\n DispFract(\n  \"1\",\n  \"2\"\n )\n)",DispObject.term.toString());
     }
 
     @Test
@@ -121,6 +124,17 @@ public class DispTest {
         assertEquals(c.bnd.getHeight(),child(f,0).bnd.getHeight(),1e-6);
         assertEquals(c.bnd.getHeight(),child(f,2).bnd.getHeight(),1e-6);
         assertTrue(child(f,0).bnd.getMaxX() <= c.bnd.getX() && child(f,2).bnd.getX() >= c.bnd.getMaxX());
+    }
+
+    @Test
+    public void fenceWithASpaceSideHasNoBracketAndPrintsIt () {
+        DispObject open = new DispFence('{',new DispString("y"),' ');
+        assertEquals(2,open.objects.size());
+        assertEquals("DispFence('{',\"y\",''\n)".replaceAll("\\s",""),dump(open));
+        output();
+        DispObject close = new DispFence(' ',new DispString("y"),')');
+        assertEquals(2,close.objects.size());
+        assertEquals("DispFence('',\"y\",')')",dump(close));
     }
 
     @Test
@@ -160,4 +174,34 @@ public class DispTest {
         assertTrue(dump(t).startsWith("DispTab([cols=2,rows=2]\"a\",DispFract"));
     }
 
+    static BufferedImage white () {
+        BufferedImage img = new BufferedImage(100,100,BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0,0,100,100);
+        return img;
+    }
+
+    @Test
+    public void paintDrawsGlyphsBoundsAndBaselineAndResizeScales () {
+        DispObject s = new DispString("T");
+        Rectangle2D b = s.bnd;
+        int black = Color.BLACK.getRGB(), white = Color.WHITE.getRGB();
+        BufferedImage plain = white(), lined = white();
+        DispObject.paintAt(s,0,plain.createGraphics(),10,10);
+        DispObject.paintAt(s,DispObject.BOUNDS|DispObject.BASELINE,lined.createGraphics(),10,10);
+        assertEquals(black,plain.getRGB(10+(int)b.getCenterX(),10+(int)b.getCenterY()));
+        assertEquals(white,plain.getRGB(10,10));
+        assertEquals(white,plain.getRGB(11,10+(int)s.bse));
+        assertEquals(black,lined.getRGB(10,10));
+        assertEquals(black,lined.getRGB(11,10+(int)s.bse));
+        assertEquals(white,lined.getRGB(5,5));
+
+        DispObject.resize(s,2);
+        assertEquals(2*b.getWidth(),s.bnd.getWidth(),1);
+        plain = white();
+        DispObject.paint(s,0,plain.createGraphics());
+        assertEquals(white,plain.getRGB(1,1));
+        assertEquals(black,plain.getRGB((int)s.bnd.getCenterX(),(int)s.bnd.getCenterY()));
+    }
 }
