@@ -12,7 +12,7 @@ import java.io.StringWriter;
 import javax.swing.JFrame;
 
 /**
- * Builds (1 + x²) / √y in braces, prints its tree and shows it in a window.
+ * Builds (1 + x²) / √y in parentheses, prints its tree and shows it in a window.
  */
 public class FormulaExample {
 

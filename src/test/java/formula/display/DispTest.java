@@ -130,7 +130,7 @@ public class DispTest {
     public void fenceWithASpaceSideHasNoBracketAndPrintsIt () {
         DispObject open = new DispFence('{',new DispString("y"),' ');
         assertEquals(2,open.objects.size());
-        assertEquals("DispFence('{',\"y\",''\n)".replaceAll("\\s",""),dump(open));
+        assertEquals("DispFence('{',\"y\",'')",dump(open));
         output();
         DispObject close = new DispFence(' ',new DispString("y"),')');
         assertEquals(2,close.objects.size());
