@@ -21,11 +21,8 @@ public class MathPanelTest {
         MathPanel p = new MathPanel();
         p.setObject(f);
         p.setSize(200,100);
-        BufferedImage img = new BufferedImage(200,100,BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics g = img.getGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0,0,200,100);
-        p.paint(g);
+        BufferedImage img = DispTest.white(200,100);
+        p.paint(img.getGraphics());
         int black = 0, edge = 0;
         for (int x=0;x<200;x++)
         for (int y=0;y<100;y++)

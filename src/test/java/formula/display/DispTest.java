@@ -174,11 +174,11 @@ public class DispTest {
         assertTrue(dump(t).startsWith("DispTab([cols=2,rows=2]\"a\",DispFract"));
     }
 
-    static BufferedImage white () {
-        BufferedImage img = new BufferedImage(100,100,BufferedImage.TYPE_INT_RGB);
+    public static BufferedImage white (int w, int h) {
+        BufferedImage img = new BufferedImage(w,h,BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0,0,100,100);
+        g.fillRect(0,0,w,h);
         return img;
     }
 
@@ -187,7 +187,7 @@ public class DispTest {
         DispObject s = new DispString("T");
         Rectangle2D b = s.bnd;
         int black = Color.BLACK.getRGB(), white = Color.WHITE.getRGB();
-        BufferedImage plain = white(), lined = white();
+        BufferedImage plain = white(100,100), lined = white(100,100);
         DispObject.paintAt(s,0,plain.createGraphics(),10,10);
         DispObject.paintAt(s,DispObject.BOUNDS|DispObject.BASELINE,lined.createGraphics(),10,10);
         assertEquals(black,plain.getRGB(10+(int)b.getCenterX(),10+(int)b.getCenterY()));
@@ -199,7 +199,7 @@ public class DispTest {
 
         DispObject.resize(s,2);
         assertEquals(2*b.getWidth(),s.bnd.getWidth(),1);
-        plain = white();
+        plain = white(100,100);
         DispObject.paint(s,0,plain.createGraphics());
         assertEquals(white,plain.getRGB(1,1));
         assertEquals(black,plain.getRGB((int)s.bnd.getCenterX(),(int)s.bnd.getCenterY()));
