@@ -30,7 +30,9 @@ public class WelleLio {
 			System.out.print(cfgFiles[i]+"\n");
 			Properties props=new Properties();
 			try {
-				props.load(new InputStreamReader(new FileInputStream(cfgFiles[i]),"UTF-8"));
+				try (InputStreamReader in=new InputStreamReader(new FileInputStream(cfgFiles[i]),"UTF-8")) {
+					props.load(in);
+				}
 				// Files already holding "fi-is-sys-config" are left as they are, so running the
 				// tool again converts each old file only once.
 				if(props.containsKey("fi-is-sys-config")){
@@ -44,10 +46,10 @@ public class WelleLio {
 					
 					
 					System.out.print(" ... saving\n");
-					try {
+					try (FileOutputStream os=new FileOutputStream(cfgFiles[i])) {
 						// The converted properties overwrite the same file they were read from;
 						// only a failed write puts the file in the error list.
-						props.store(new FileOutputStream(cfgFiles[i]), null);
+						props.store(os, null);
 						upd+=cfgFiles[i]+"\n";
 					} catch (IOException e1) {
 						e1.printStackTrace();

@@ -11,10 +11,10 @@ public class DispFence extends DispObject {
 		Iterator<DispObject> it = o.objects.iterator();
 		DispObject open=null,inside=null, close=null;
 		
-		// A first child without a shape is taken as the content, meaning no opening fence was
-		// built.
+		// build keeps the opening character in chr; a space means no opening fence was built, so
+		// the first child is the content.
 		open=it.next();
-		if( open.shp!=null){
+		if( o.chr!=' '){
 			inside=it.next();
 		} else {
 			inside=open;
@@ -48,6 +48,7 @@ public class DispFence extends DispObject {
 	public static void build(DispObject res, char before, DispObject content, char after) {
 	
 		LinkedList<DispObject> objList= new LinkedList<DispObject>();
+		res.chr=before;
 		
 //scaled fences
 		DispObject obj;

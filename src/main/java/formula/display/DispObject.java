@@ -357,9 +357,9 @@ public class DispObject {
     
     public static String getText (DispObject d) {
                 
-        if ((Character.getType(d.chr)&Character.LETTER_NUMBER)>0 
-         || (Character.getType(d.chr)&Character.INITIAL_QUOTE_PUNCTUATION)>0
-         || (Character.getType(d.chr)&Character.FINAL_QUOTE_PUNCTUATION)>0)
+        if (Character.getType(d.chr)==Character.LETTER_NUMBER 
+         || Character.getType(d.chr)==Character.INITIAL_QUOTE_PUNCTUATION
+         || Character.getType(d.chr)==Character.FINAL_QUOTE_PUNCTUATION)
            return new String("" + d.chr);
         else return "\\u"+charToHex(d.chr);
     }

@@ -85,7 +85,7 @@ public class DispTest {
         above(num,bar); above(bar,den);
         centred(num,bar); centred(den,bar);
         assertTrue(bar.bnd.getWidth() > num.bnd.getWidth());
-        assertEquals("DispFract(\"1234\",\"5\")",dump(f));
+        assertEquals("DispFract(\"\\u0031\\u0032\\u0033\\u0034\",\"\\u0035\")",dump(f));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class DispTest {
         assertEquals(n.bnd.getWidth(),line.bnd.getWidth(),1e-6);
         DispObject.print(0,r);
         DispObject.out.flush();
-        assertEquals("\nDispSqrt(\n DispFract(\n  \"1\",\n  \"2\"\n )\n)",DispObject.term.toString());
+        assertEquals("\nDispSqrt(\n DispFract(\n  \"\\u0031\",\n  \"\\u0032\"\n )\n)",DispObject.term.toString());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class DispTest {
         assertTrue(pre.bnd.getMaxX() < base.bnd.getX() && pre.bnd.getY() < base.bnd.getY());
         assertEquals(0,m.bnd.getY(),1e-9);
         assertEquals(baseline(base),baseline(m),1e-6);
-        assertEquals("DispMultiScript(\"x\",\"i\",\"2\",null,\"k\")",dump(m));
+        assertEquals("DispMultiScript(\"\\u0078\",\"\\u0069\",\"\\u0032\",null,\"\\u006B\")",dump(m));
     }
 
     @Test
@@ -130,11 +130,14 @@ public class DispTest {
     public void fenceWithASpaceSideHasNoBracketAndPrintsIt () {
         DispObject open = new DispFence('{',new DispString("y"),' ');
         assertEquals(2,open.objects.size());
-        assertEquals("DispFence('{',\"y\",'')",dump(open));
+        assertEquals("DispFence('\\u007B',\"\\u0079\",'')",dump(open));
         output();
-        DispObject close = new DispFence(' ',new DispString("y"),')');
+        // A one-character leaf has a shape, yet is still the content.
+        DispObject leaf = new DispObject();
+        DispObject.characterData(leaf,'y');
+        DispObject close = new DispFence(' ',leaf,')');
         assertEquals(2,close.objects.size());
-        assertEquals("DispFence('',\"y\",')')",dump(close));
+        assertEquals("DispFence('','\\u0079','\\u0029')",dump(close));
     }
 
     @Test
@@ -143,7 +146,7 @@ public class DispTest {
         DispObject o = new DispOver(a,b);
         above(b,a); centred(a,b);
         assertEquals(baseline(a),baseline(o),1e-6);
-        assertEquals("DispOver(\"a\",\"bb\")",dump(o));
+        assertEquals("DispOver(\"\\u0061\",\"\\u0062\\u0062\")",dump(o));
 
         DispObject c = new DispString("c"), d = new DispString("d");
         new DispUnder(c,d);
@@ -171,7 +174,7 @@ public class DispTest {
         assertEquals(a.bnd.getY(),wide.bnd.getY(),1e-9);
         assertEquals(wide.bnd.getMaxY()+2,tall.bnd.getY(),1e-6);
         assertEquals(tall.bnd.getY(),d.bnd.getY(),1e-9);
-        assertTrue(dump(t).startsWith("DispTab([cols=2,rows=2]\"a\",DispFract"));
+        assertTrue(dump(t).startsWith("DispTab([cols=2,rows=2]\"\\u0061\",DispFract"));
     }
 
     public static BufferedImage white (int w, int h) {
