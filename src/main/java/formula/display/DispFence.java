@@ -61,7 +61,7 @@ public class DispFence extends DispObject {
 			
 			// Each fence is scaled to the content height and given the content baseline, so the
 			// row lines it up with the content.
-			DispObject.scale(obj, content.bnd.getHeight(), 2);
+			DispObject.scale(obj, content.bnd.getHeight(), VERTICAL);
 			obj.bse=content.bse;
 			
 			objList.add(obj);
@@ -75,7 +75,7 @@ public class DispFence extends DispObject {
 			characterData(obj, after);
 			DispObject.compress(obj);
 			
-			DispObject.scale(obj, content.bnd.getHeight(), 2);			
+			DispObject.scale(obj, content.bnd.getHeight(), VERTICAL);			
 			obj.bse=content.bse;
 			
 			objList.add(obj);

@@ -20,7 +20,7 @@ public class DispFract extends DispObject {
 		// denominator 30 and glyph 8 give 44.
 		barLength+=fBar.bnd.getWidth()/2d;
 
-		DispObject.scale(fBar, barLength, 1);
+		DispObject.scale(fBar, barLength, HORIZONTAL);
 	
 	//append objects
 		DispObject.append(res, num);
