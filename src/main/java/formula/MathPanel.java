@@ -37,7 +37,7 @@ public class MathPanel extends JComponent {
 		if (this.obj!=null){
 			// Centres the formula by giving half the spare space to each side, e.g. panel width
 			// 200 and formula width 120 give x = 40.
-			DispObject.paintAt(obj, 0, (Graphics2D) g, (double)(this.getWidth()-obj.bnd.getWidth())/2.0, (double)(this.getHeight()-obj.bnd.getHeight())/2.0);
+			DispObject.paintAt(obj, 0, (Graphics2D) g, (this.getWidth()-obj.bnd.getWidth())/2.0, (this.getHeight()-obj.bnd.getHeight())/2.0);
 		}
 	}
 

@@ -15,7 +15,7 @@ public class WelleLio {
 	
 	public static void main(String[] args) {
 		
-		File[] cfgFiles=(new java.io.File("./configurations/")).listFiles();
+		File[] cfgFiles=new File("./configurations/").listFiles();
 		// missing or unreadable directory: nothing to convert
 		if (cfgFiles==null){
 			cfgFiles=new File[0];

@@ -17,8 +17,6 @@ public class DispMultiScript extends DispObject {
 		append(res,preSup);
 		
 		
-		double DX=0;
-		double DY=0;
 		
 
 //scale and pos
@@ -71,7 +69,6 @@ public class DispMultiScript extends DispObject {
 	
 	public static void printSpecial(int lev, DispObject o) {
 
-		o.objects.iterator();
 		
 		Iterator<DispObject> it=o.objects.iterator();
 	

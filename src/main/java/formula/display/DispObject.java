@@ -360,7 +360,7 @@ public class DispObject {
         if (Character.getType(d.chr)==Character.LETTER_NUMBER 
          || Character.getType(d.chr)==Character.INITIAL_QUOTE_PUNCTUATION
          || Character.getType(d.chr)==Character.FINAL_QUOTE_PUNCTUATION)
-           return new String("" + d.chr);
+           return "" + d.chr;
         else return "\\u"+charToHex(d.chr);
     }
 
@@ -382,7 +382,7 @@ public class DispObject {
         if (cl!=DispString.class) 
          out.print(name.substring(name.lastIndexOf(".")+1)+"(");
         try { m = cl.getMethod("printSpecial",new Class[]{Integer.TYPE,DispObject.class});
-            m.invoke(null,new Object[]{new Integer(depth),d});
+            m.invoke(null,new Object[]{depth,d});
             }
         catch (Exception e) { out.println("Mist!"); e.printStackTrace(); }
         if (cl!=DispString.class) {
