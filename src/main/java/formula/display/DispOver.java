@@ -6,15 +6,15 @@ import java.util.Iterator;
 public class DispOver extends DispObject {
 
     /**
-     * List order is top then bottom, and the stacked rectangles reach alignCol in that order. The
-     * baseline follows the bottom part.
+     * List order is top then base, and the stacked rectangles reach alignCol in that order. The
+     * baseline follows the base.
      */
-    public static void build(DispObject disp, DispObject bottom, DispObject top) {
+    public static void build(DispObject disp, DispObject base, DispObject top) {
 
         // L&auml;gg in &ouml;vre delen f&ouml;re den undre.
 
         append(disp,top);
-        append(disp,bottom);
+        append(disp,base);
 
         // S&auml;tt ihop staplade.
 
@@ -25,11 +25,11 @@ public class DispOver extends DispObject {
 
         // R&auml;kna ut baslinje positioner.
 
-        disp.bse = bottom.bse+bottom.bnd.getY();
+        disp.bse = base.bse+base.bnd.getY();
     }
 
     /**
-     * Prints in constructor order, bottom before top, which reverses the list.
+     * Prints in constructor order, base before top, which reverses the list.
      */
     public static void printSpecial (int depth, DispObject d) {
         Iterator<DispObject>i = d.objects.iterator();
@@ -48,7 +48,7 @@ public class DispOver extends DispObject {
 
     }
 
-    public DispOver (DispObject bottom, DispObject top) {
-        DispOver.build(this,bottom,top);
+    public DispOver (DispObject base, DispObject top) {
+        DispOver.build(this,base,top);
     }
 }

@@ -6,9 +6,9 @@ import java.util.Iterator;
 public class DispOverline extends DispObject {
 
     /**
-     * The character is turned into a line as wide as over, then placed as the top of a DispOver.
+     * The character is turned into a line as wide as base, then placed as the top of a DispOver.
      */
-    public static void build(DispObject disp, char c, DispObject over) {
+    public static void build(DispObject disp, char c, DispObject base) {
 
         // F&ouml;rs&ouml;k anv&auml;nda teckenbaserad linje.
 
@@ -16,12 +16,12 @@ public class DispOverline extends DispObject {
         characterData(d,c);
         compress(d);
         AffineTransform at = new AffineTransform();
-        // A quarter turn puts the glyph at negative x. After stretching to over's width W the
+        // A quarter turn puts the glyph at negative x. After stretching to base's width W the
         // outline spans -W to 0, and the translation by W brings it to 0..W.
         at.setToRotation(Math.PI/2);
         d.shp = at.createTransformedShape(d.shp);
         d.bnd = d.shp.getBounds2D();
-        at.setToScale(over.bnd.getWidth()/d.bnd.getWidth(),1);
+        at.setToScale(base.bnd.getWidth()/d.bnd.getWidth(),1);
         d.shp = at.createTransformedShape(d.shp);
         d.bnd = d.shp.getBounds2D();
         at.setToTranslation(d.bnd.getWidth(),0);
@@ -30,7 +30,7 @@ public class DispOverline extends DispObject {
 
         // L&auml;gg sedan linjen ovanf&ouml;r uttrycket
 
-        DispOver.build(disp,over,d);
+        DispOver.build(disp,base,d);
     }
 
     /**
@@ -49,7 +49,7 @@ public class DispOverline extends DispObject {
 
     }
 
-    public DispOverline (char c, DispObject over) {
-        DispOverline.build(this,c,over);
+    public DispOverline (char c, DispObject base) {
+        DispOverline.build(this,c,base);
     }
 }

@@ -6,15 +6,15 @@ import java.util.Iterator;
 public class DispUnder extends DispObject {
 
     /**
-     * List order is bottom then over, the order alignCol receives them. The baseline follows
-     * bottom.
+     * List order is base then under, the order alignCol receives them. The baseline follows
+     * base.
      */
-    public static void build(DispObject disp, DispObject bottom, DispObject over) {
+    public static void build(DispObject disp, DispObject base, DispObject under) {
 
         // L&auml;gg in &ouml;vre delen f&ouml;re den undre.
 
-        append(disp,bottom);
-        append(disp,over  );
+        append(disp,base);
+        append(disp,under );
 
         // S&auml;tt ihop staplade.
 
@@ -25,11 +25,11 @@ public class DispUnder extends DispObject {
 
         // R&auml;kna ut baslinje positioner.
 
-        disp.bse = bottom.bse+bottom.bnd.getY();
+        disp.bse = base.bse+base.bnd.getY();
     }
 
     /**
-     * Prints over before bottom, which reverses the list.
+     * Prints under before base, which reverses the list.
      */
     public static void printSpecial (int depth, DispObject d) {
         Iterator<DispObject>i = d.objects.iterator();
@@ -48,7 +48,7 @@ public class DispUnder extends DispObject {
 
     }
 
-    public DispUnder (DispObject bottom, DispObject over) {
-        DispUnder.build(this,bottom,over);
+    public DispUnder (DispObject base, DispObject under) {
+        DispUnder.build(this,base,under);
     }
 }

@@ -6,16 +6,16 @@ import java.util.Iterator;
 public class DispUnderover extends DispObject {
 
     /**
-     * List order is under, bottom, over, the order alignCol receives them. The baseline follows
-     * bottom, the middle part.
+     * List order is over, base, under, the order alignCol receives them. The baseline follows
+     * base, the middle part.
      */
-    public static void build(DispObject disp, DispObject bottom, DispObject over, DispObject under) {
+    public static void build(DispObject disp, DispObject base, DispObject under, DispObject over) {
 
         // L&auml;gg in &ouml;vre delen f&ouml;re den undre.
 
-        append(disp,under);
-        append(disp,bottom  );
         append(disp,over);
+        append(disp,base  );
+        append(disp,under);
 
         // S&auml;tt ihop staplade.
 
@@ -26,11 +26,11 @@ public class DispUnderover extends DispObject {
 
         // R&auml;kna ut baslinje positioner.
 
-        disp.bse = bottom.bse+bottom.bnd.getY();
+        disp.bse = base.bse+base.bnd.getY();
     }
 
     /**
-     * Prints bottom, over, under, the constructor's argument order.
+     * Prints base, under, over, the constructor's argument order.
      */
     public static void printSpecial (int depth, DispObject d) {
         Iterator<DispObject>i = d.objects.iterator();
@@ -44,7 +44,7 @@ public class DispUnderover extends DispObject {
         out.print(",");
         DispObject.print(depth+1,first);
     }
-    public DispUnderover (DispObject bottom, DispObject over, DispObject under) {
-        DispUnderover.build(this,bottom,over,under);
+    public DispUnderover (DispObject base, DispObject under, DispObject over) {
+        DispUnderover.build(this,base,under,over);
     }
 }
