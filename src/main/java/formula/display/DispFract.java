@@ -27,17 +27,17 @@ public class DispFract extends DispObject {
 		DispObject.append(res,fBar);
 		DispObject.append(res, den);
 	//align
-		Rectangle2D tBbnd[]= new Rectangle2D[3];
+		Rectangle2D stack[]= new Rectangle2D[3];
 		Iterator<DispObject> it=res.objects.iterator();
 		
 		// The children are exactly numerator, bar and denominator in that order; printSpecial
 		// relies on this to skip the bar.
-		for(int i=0;i<tBbnd.length;i++){
-			tBbnd[i]=it.next().bnd;
+		for(int i=0;i<stack.length;i++){
+			stack[i]=it.next().bnd;
 		}
 		
 		
-		DispObject.bounds(res,Align.alignCol(tBbnd, 0, 0.0));
+		DispObject.bounds(res,Align.alignCol(stack, 0, 0.0));
 		
 
 	//axis
